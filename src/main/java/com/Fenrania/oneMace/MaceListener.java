@@ -71,7 +71,7 @@ public class MaceListener implements Listener {
 
         if (manager.isTheOneMace(item.getItemStack())) {
             manager.resetMace();
-            Bukkit.broadcast("§7The Mace has been destroyed. A new one may be forged.", "");
+            Bukkit.broadcastMessage("§7The Mace has been destroyed. A new one may be forged.");
         }
     }
 

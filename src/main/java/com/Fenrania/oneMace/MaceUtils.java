@@ -23,12 +23,12 @@ public class MaceUtils {
     public static void broadcastMaceCraft(String playerName, String message) {
         String separator = "§4§m------------------------------------";
 
-        Bukkit.broadcast(separator, "");
-        Bukkit.broadcast("§6§l  ⚔  THE ONE MACE HAS BEEN FORGED  ⚔", "");
-        Bukkit.broadcast("§r§7  Crafted by: §6§l" + playerName, "");
-        Bukkit.broadcast("§7  There can only be one. Choose your enemies wisely.", "");
-        Bukkit.broadcast(separator, "");
-        Bukkit.broadcast(message, "");
+        Bukkit.broadcastMessage(separator);
+        Bukkit.broadcastMessage("§6§l  ⚔  THE ONE MACE HAS BEEN FORGED  ⚔");
+        Bukkit.broadcastMessage("§r§7  Crafted by: §6§l" + playerName);
+        Bukkit.broadcastMessage("§7  There can only be one. Choose your enemies wisely.");
+        Bukkit.broadcastMessage(separator);
+        Bukkit.broadcastMessage(message);
     }
 
     public static void sendTitleToAll(String title, String subtitle) {

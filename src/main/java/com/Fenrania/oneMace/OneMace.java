@@ -24,11 +24,11 @@ public final class OneMace extends JavaPlugin {
         manager = new MaceManager(this);
         getServer().getPluginManager().registerEvents(new MaceListener(this, manager), this);
 
-        // Register custom Mace recipe
-        registerCustomMaceRecipe();
-
         // Remove vanilla Mace recipe
         removeVanillaMaceRecipe();
+
+        // Register custom Mace recipe
+        registerCustomMaceRecipe();
 
         // Periodic audit every 5 minutes (6000 ticks)
         getServer().getScheduler().scheduleSyncRepeatingTask(this, this::auditMace, 6000L, 6000L);
@@ -125,7 +125,7 @@ public final class OneMace extends JavaPlugin {
     private void handleReset(CommandSender sender) {
         manager.resetMace();
         sender.sendMessage("§6Mace flag has been reset. A new Mace may be forged.");
-        Bukkit.broadcast("§6Admin §b" + sender.getName() + "§6 has reset the Mace. A new one may be forged.", "");
+        Bukkit.broadcastMessage("§6Admin §b" + sender.getName() + "§6 has reset the Mace. A new one may be forged.");
     }
 
     private void handleLocate(CommandSender sender) {
@@ -164,6 +164,6 @@ public final class OneMace extends JavaPlugin {
         }
 
         manager.resetMace();
-        Bukkit.broadcast("§7The Mace has disappeared. A new one may be forged.", "");
+        Bukkit.broadcastMessage("§7The Mace has disappeared. A new one may be forged.");
     }
 }

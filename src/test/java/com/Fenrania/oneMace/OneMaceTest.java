@@ -42,13 +42,13 @@ public class OneMaceTest {
 
     @Test
     public void despawnFreesTheMace() throws Exception {
-        expect(FORGE + "Al drop 0\ndespawn\n/mace status", ".*destroyed.*DOES NOT EXIST\n");
+        expect(FORGE + "Al drop 0\ndespawn\n/mace status", ".*Al <- [^\n]*destroyed.*DOES NOT EXIST\n");
     }
 
     @Test
     public void auditFreesOnlyAnUncarriedMace() throws Exception {
         expect(FORGE + "Al swap\ntick 6000", "(?!.*disappeared).*");
-        expect(FORGE + "Al drop 0\ntick 6000\n/mace status", ".*disappeared.*DOES NOT EXIST\n");
+        expect(FORGE + "Al drop 0\ntick 6000\n/mace status", ".*Al <- [^\n]*disappeared.*DOES NOT EXIST\n");
     }
 
     @Test
@@ -59,7 +59,7 @@ public class OneMaceTest {
     @Test
     public void resetNeedsTheAdminPermission() throws Exception {
         expect(FORGE + "Al /mace reset\nAl" + CRAFT + "join Op op\nOp /mace reset\nAl" + CRAFT + "/mace reset",
-                ".*Al <- §cYou[^\n]*\n[^\n]*AIR\nOp <- §6Mace flag.*MACE\nCONSOLE <- §6Mace flag.*");
+                ".*Al <- §cYou[^\n]*\n[^\n]*AIR\nOp <- §6Mace flag[^\n]*\nAl <- §6Admin.*MACE\nCONSOLE <- §6Mace flag.*");
     }
 
     @Test

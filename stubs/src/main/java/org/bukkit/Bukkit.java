@@ -44,8 +44,8 @@ public class Bukkit {
     public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
     public static Iterator<Recipe> recipeIterator() { return server.recipes.iterator(); }
 
-    public static void broadcast(String message, String permission) {
-        for (Player player : getOnlinePlayers()) if (player.hasPermission(permission)) player.sendMessage(message);
+    public static void broadcastMessage(String message) {
+        for (Player player : getOnlinePlayers()) player.sendMessage(message);
         server.console.sendMessage(message);
     }
 

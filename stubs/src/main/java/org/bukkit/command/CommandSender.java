@@ -8,6 +8,6 @@ public class CommandSender {
 
     public CommandSender(String name, boolean op) { this.name = name; this.op = op; }
     public String getName() { return name; }
-    public boolean hasPermission(String permission) { return op || permission.isEmpty(); }
+    public boolean hasPermission(String permission) { return op; }
     public void sendMessage(String message) { System.out.println(name + " <- " + message); }
 }
