@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class MaceUtils {
 
-    public static void playSoundToAll(JavaPlugin plugin, org.bukkit.Sound sound, float volume, float pitch) {
+    public static void playSoundToAll(JavaPlugin plugin, Sound sound, float volume, float pitch) {
         for (Player p : Bukkit.getOnlinePlayers()) {
             p.playSound(p.getLocation(), sound, volume, pitch);
         }
