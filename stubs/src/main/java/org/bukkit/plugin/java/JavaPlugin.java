@@ -16,7 +16,6 @@ public abstract class JavaPlugin {
 
     public void init(Bukkit server, String name) { this.server = server; this.name = name; }
     public Bukkit getServer() { return server; }
-    public String getName() { return name; }
     public Logger getLogger() { return Logger.getLogger(name); }
     public void onEnable() {}
     public void onDisable() {}
